@@ -1,0 +1,10 @@
+package app.nav;
+
+/**
+ * Which tab setupNavBar highlights; FAV belongs to the screen opened by bestButton.
+ */
+public enum NavTab {
+  MAIN,
+  FAV,
+  GUIDE
+}

@@ -1,0 +1,243 @@
+package org.landato.guns.scr_sss;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.yandex.metrica.YandexMetrica;
+
+import app.databinding.ModScreenBinding;
+import app.model.ModItem;
+import app.util.FileUtil;
+
+import c.b.k.b_2;
+
+import org.landato.guns.R;
+
+public class ModDownloadActSss extends BaseActSss {
+
+
+    public ModScreenBinding binding;
+    public ModItem mod;
+
+
+
+
+
+
+    /**
+     * openInstallScreen finishes this screen, so back from the install screen skips it.
+     */
+    public final void onLoadFinished() {
+
+        reportMetricaEvent("ModLoadActivity:FinishLoad");
+
+        openInstallScreen();
+    }
+
+
+    public final void onLoadError() {
+
+        reportMetricaEvent("ModLoadActivity:ErrorLoad");
+
+        showErrorDialog();
+    }
+
+
+
+
+
+
+
+
+    public final void showLoadButton() {
+
+        binding.loadButton.setVisibility(View.VISIBLE);
+
+        binding.loadGuideButton.setOnClickListener(this::onGuideClick3);
+    }
+
+    private void onGuideClick3(View view) {
+        openModGuide();
+    }
+
+
+
+
+
+
+
+    public final void init() {
+        mod = getCurrentMod();
+
+
+        setupHeader(binding.header, mod.getTitle());
+
+        binding.descriptionText.setText(mod.getDescription());
+
+        d.e.a.b_2.v(this).o(Uri.parse("file:///android_asset/" + mod.getImage())).r0(binding.image);
+
+
+        showLoadButton();
+    }
+
+
+
+
+
+
+
+
+    /**
+     * Copies on the calling thread and blocks until done. Success opens the install screen; any
+     * exception goes to the error dialog.
+     */
+    public final void startLoad() {
+
+        reportMetricaEvent("ModLoadActivity:StartLoad");
+
+
+        try {
+
+
+            // копируем файл мода в папку Download
+            FileUtil.copyAssetToDownloads(this, mod.getFile());
+
+
+            onLoadFinished();
+
+        } catch (Exception e) {
+
+
+            Log.d("max", "Error = "+e.toString());
+
+            try {
+                // Wrapped separately so a failing report still lets onLoadError run.
+                YandexMetrica.reportError("Error", e);
+            } catch (Exception e2) {}
+
+
+
+            onLoadError();
+        }
+    }
+
+
+
+
+
+
+
+
+
+
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = ModScreenBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        init();
+
+        initMetrica();
+        reportMetricaEvent("ModLoadActivity");
+
+        initAdsOnce();
+        onAdsReady();
+        onCreateAds();
+    }
+
+
+    /**
+     * onStart runs every time the screen becomes visible again, so the copy repeats and replaces
+     * the file.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // копируем файл при каждом показе экрана
+        startLoad();
+    }
+
+    public final void showErrorDialog() {
+
+        b_2.a builder = new b_2.a(this);
+
+        builder.l(getString(R.string.c3));
+
+        builder.g(getString(R.string.c2));
+
+        builder.h(getString(R.string.c0),
+                this::onLoadCancelled
+        );
+
+        builder.j(getString(R.string.c1),
+                this::onRetryLoad
+        );
+
+
+        // Not cancelable, so the user must pick either retry or cancel.
+        Dialog dialog = builder.a();
+        dialog.setCancelable(false);
+
+        dialog.show();
+    }
+
+    /**
+     * This screen never calls setupNavBar, so confirmExit stays false and back closes it directly.
+     */
+    private void onLoadCancelled(DialogInterface dialog, int which) {
+        onBackPressed();
+    }
+
+    /**
+     * Retry runs the whole copy again, deleting the existing file first.
+     */
+    private void onRetryLoad(DialogInterface dialog, int which) {
+        startLoad();
+    }
+
+
+
+    public final void openInstallScreen() {
+
+        openActivity(ModInstActSss.class);
+
+        finish();
+    }
+
+    public final void openModGuide() {
+
+        if ( isAdEnabled() ) {
+
+
+            boolean admobAdsShown = tryShowAd("startModGuide");
+
+            if ( !admobAdsShown ) {
+                openModHelpScreen();
+            }
+
+        } else {
+            openModHelpScreen();
+        }
+    }
+
+
+
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        onResumeAds();
+    }
+}

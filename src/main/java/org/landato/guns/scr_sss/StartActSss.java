@@ -1,0 +1,72 @@
+package org.landato.guns.scr_sss;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.mods.core.adapter.ModAdapter;
+import app.data.ModIdPrefs;
+import app.mods.core.databinding.BestActBinding;
+import app.nav.NavTab;
+
+public class StartActSss extends BaseActSss implements ModAdapter.ModClickListener{
+
+    public BestActBinding binding;
+    public ModAdapter modAdapter;
+
+    @Override
+    public void onModClick(int position) {
+        reportMetricaEvent("MainActivity:ModClick:" + position);
+        // The adapter position itself is stored as the current mod id, before the mod screen
+        // opens.
+        ModIdPrefs.setCurrentModId(this, position);
+        proceedToMods();
+    }
+
+    public final void setupGrid() {
+        binding.modsList.setLayoutManager(new GridLayoutManager(this, 2));
+        modAdapter = new ModAdapter(this, this);
+        binding.modsList.setAdapter(modAdapter);
+    }
+
+    public final void openModActivity() {
+        // This screen is not finished here, so Back from ModActSss returns to the grid.
+        openActivity(ModActSss.class);
+    }
+
+    public final void proceedToMods() {
+        boolean adEnabled = isAdEnabled();
+
+        if (adEnabled) {
+            boolean adShown = tryShowAd("next");
+            // If an ad is shown, the mod screen is not opened from here.
+            if (!adShown) {
+                openModActivity();
+            }
+        } else {
+            openModActivity();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = BestActBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setupNavBar(binding.navBar, NavTab.MAIN);
+        // Metrica is initialised before the first event is reported.
+        initMetrica();
+        reportMetricaEvent("MainActivity");
+        initAdsOnce();
+        onAdsReady();
+        onCreateAds();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume, so the grid gets a new adapter each time.
+        setupGrid();
+        onResumeAds();
+    }
+}
