@@ -10,7 +10,7 @@ import app.databinding.TabBarBinding;
 import app.model.ModItem;
 import app.nav.NavTab;
 
-import c.b.k.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import org.landato.guns.AppSss;
 import org.landato.guns.R;
@@ -142,20 +142,20 @@ public class BaseActSss extends BaseAdsActSss {
 
     public final void showExitDialog() {
 
-        b_2.a builder = new b_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 
-        builder.l(getString(R.string.bt));
+        builder.setTitle(getString(R.string.bt));
 
-        builder.f(R.string.bs);
+        builder.setMessage(R.string.bs);
 
-        builder.h(getString(R.string.bu),
+        builder.setNegativeButton(getString(R.string.bu),
                 this::onExitConfirmed
         );
 
-        builder.j(getString(R.string.br), null);
+        builder.setPositiveButton(getString(R.string.br), null);
 
-        builder.a().show();
+        builder.create().show();
     }
 
     private void onExitConfirmed(DialogInterface dialogInterface, int i) {

@@ -15,11 +15,13 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import com.bumptech.glide.Glide;
+
 import app.databinding.ModScreenBinding;
 import app.model.ModItem;
 import app.util.AppLinks;
 
-import c.b.k.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import org.landato.guns.R;
 
@@ -50,7 +52,7 @@ public class ModActSss extends BaseActSss {
 
         binding.descriptionText.setText(mod.getDescription());
 
-        d.e.a.b_2.v(this).o(Uri.parse("file:///android_asset/" + mod.getImage())).r0(binding.image);
+        Glide.with(this).load(Uri.parse("file:///android_asset/" + mod.getImage())).into(binding.image);
 
 
         showButtons();
@@ -234,11 +236,11 @@ public class ModActSss extends BaseActSss {
 
     public void showPermissionSnackbar() {
 
-        Snackbar snackbar = Snackbar.W(binding.rootView, getString(R.string.ed), Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(binding.rootView, getString(R.string.ed), Snackbar.LENGTH_LONG);
 
-        snackbar.Y(getString(R.string.eb), this::onPermissionSettingsClick);
+        snackbar.setAction(getString(R.string.eb), this::onPermissionSettingsClick);
 
-        snackbar.M();
+        snackbar.show();
     }
 
     private void onPermissionSettingsClick(View view) {
@@ -268,19 +270,19 @@ public class ModActSss extends BaseActSss {
 
 
 
-        b_2.a builder = new b_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.l(getString(R.string.c7));
+        builder.setTitle(getString(R.string.c7));
 
-        builder.f(R.string.c6);
+        builder.setMessage(R.string.c6);
 
-        builder.j(getString(R.string.c5),
+        builder.setPositiveButton(getString(R.string.c5),
                 this::onNoMcpeInstall
         );
 
-        builder.h(getString(R.string.c4), null);
+        builder.setNegativeButton(getString(R.string.c4), null);
 
-        builder.a().show();
+        builder.create().show();
     }
 
     private void onNoMcpeInstall(DialogInterface dialog, int which) {

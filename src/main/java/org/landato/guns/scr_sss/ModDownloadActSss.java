@@ -9,11 +9,13 @@ import android.view.View;
 
 import com.yandex.metrica.YandexMetrica;
 
+import com.bumptech.glide.Glide;
+
 import app.databinding.ModScreenBinding;
 import app.model.ModItem;
 import app.util.FileUtil;
 
-import c.b.k.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import org.landato.guns.R;
 
@@ -78,7 +80,7 @@ public class ModDownloadActSss extends BaseActSss {
 
         binding.descriptionText.setText(mod.getDescription());
 
-        d.e.a.b_2.v(this).o(Uri.parse("file:///android_asset/" + mod.getImage())).r0(binding.image);
+        Glide.with(this).load(Uri.parse("file:///android_asset/" + mod.getImage())).into(binding.image);
 
 
         showLoadButton();
@@ -169,23 +171,23 @@ public class ModDownloadActSss extends BaseActSss {
 
     public final void showErrorDialog() {
 
-        b_2.a builder = new b_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.l(getString(R.string.c3));
+        builder.setTitle(getString(R.string.c3));
 
-        builder.g(getString(R.string.c2));
+        builder.setMessage(getString(R.string.c2));
 
-        builder.h(getString(R.string.c0),
+        builder.setNegativeButton(getString(R.string.c0),
                 this::onLoadCancelled
         );
 
-        builder.j(getString(R.string.c1),
+        builder.setPositiveButton(getString(R.string.c1),
                 this::onRetryLoad
         );
 
 
         // Not cancelable, so the user must pick either retry or cancel.
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.setCancelable(false);
 
         dialog.show();

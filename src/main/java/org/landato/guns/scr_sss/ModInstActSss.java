@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+
 import app.databinding.ModScreenBinding;
 import app.model.ModItem;
 
@@ -26,7 +28,7 @@ public class ModInstActSss extends BaseActSss {
 
         binding.descriptionText.setText(mod.getDescription());
 
-        d.e.a.b_2.v(this).o(Uri.parse("file:///android_asset/" + mod.getImage())).r0(binding.image);
+        Glide.with(this).load(Uri.parse("file:///android_asset/" + mod.getImage())).into(binding.image);
 
 
         showButtons();
