@@ -63,8 +63,8 @@ public class HelpActSss extends BaseActSss {
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                     "mailto", getString(R.string.ei), null));
 
-            emailIntent.putExtra(Intent.EXTRA_SUBJECT, binding.subjectText.toString());
-            emailIntent.putExtra(Intent.EXTRA_TEXT, binding.bodyText.toString());
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, binding.subjectText.getText().toString());
+            emailIntent.putExtra(Intent.EXTRA_TEXT, binding.bodyText.getText().toString());
 
             startActivity(Intent.createChooser(emailIntent, null));
 
