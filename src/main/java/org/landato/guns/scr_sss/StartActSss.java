@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.mods.core.adapter.ModAdapter;
+import app.adapter.ModAdapter;
 import app.data.ModIdPrefs;
-import app.mods.core.databinding.BestActBinding;
+import app.databinding.BestActBinding;
 import app.nav.NavTab;
 
 public class StartActSss extends BaseActSss implements ModAdapter.ModClickListener{
@@ -24,9 +24,9 @@ public class StartActSss extends BaseActSss implements ModAdapter.ModClickListen
     }
 
     public final void setupGrid() {
-        binding.modsList.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.modList.setLayoutManager(new GridLayoutManager(this, 2));
         modAdapter = new ModAdapter(this, this);
-        binding.modsList.setAdapter(modAdapter);
+        binding.modList.setAdapter(modAdapter);
     }
 
     public final void openModActivity() {
@@ -53,7 +53,7 @@ public class StartActSss extends BaseActSss implements ModAdapter.ModClickListen
         super.onCreate(savedInstanceState);
         binding = BestActBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setupNavBar(binding.navBar, NavTab.MAIN);
+        setupNavBar(binding.tabBar, NavTab.MAIN);
         // Metrica is initialised before the first event is reported.
         initMetrica();
         reportMetricaEvent("MainActivity");
