@@ -64,15 +64,15 @@ public class ModActSss extends BaseActSss {
 
         binding.modButtons.setVisibility(View.VISIBLE);
 
-        binding.downloadButton.setOnClickListener(this::onInstallClick);
-        binding.guideButton.setOnClickListener(this::onGuideClick2);
+        binding.downloadButton.setOnClickListener(this::onDownloadClick);
+        binding.guideButton.setOnClickListener(this::onModGuideClick);
     }
 
-    private void onInstallClick(View view) {
+    private void onDownloadClick(View view) {
         startDownloadFlow();
     }
 
-    private void onGuideClick2(View view) {
+    private void onModGuideClick(View view) {
         openModGuide();
     }
 

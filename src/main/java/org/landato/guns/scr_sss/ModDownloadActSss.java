@@ -59,10 +59,10 @@ public class ModDownloadActSss extends BaseActSss {
 
         binding.loadButton.setVisibility(View.VISIBLE);
 
-        binding.loadGuideButton.setOnClickListener(this::onGuideClick3);
+        binding.loadGuideButton.setOnClickListener(this::onModGuideClick);
     }
 
-    private void onGuideClick3(View view) {
+    private void onModGuideClick(View view) {
         openModGuide();
     }
 

@@ -42,12 +42,12 @@ public class ModFinActSss extends BaseActSss {
 
         binding.finButtons.setVisibility(View.VISIBLE);
 
-        binding.startButton.setOnClickListener(this::onMainClick2);
+        binding.startButton.setOnClickListener(this::onMainClick);
         binding.rateButton.setOnClickListener(this::onRateClick);
         binding.moreButton.setOnClickListener(this::onMoreClick);
     }
 
-    private void onMainClick2(View view) {
+    private void onMainClick(View view) {
         goToStartWithAd();
     }
 

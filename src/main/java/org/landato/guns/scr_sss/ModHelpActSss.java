@@ -15,7 +15,7 @@ public class ModHelpActSss extends BaseActSss {
     public ModHelpBinding binding;
 
 
-    private void onBackClick2(View view) {
+    private void onBackClick(View view) {
         onBackPressed();
     }
 
@@ -36,7 +36,7 @@ public class ModHelpActSss extends BaseActSss {
         setContentView(binding.getRoot());
 
 
-        binding.backButton.setOnClickListener(this::onBackClick2);
+        binding.backButton.setOnClickListener(this::onBackClick);
 
 
         initMetrica();

@@ -39,14 +39,14 @@ public class ModInstActSss extends BaseActSss {
         binding.instButtons.setVisibility(View.VISIBLE);
 
         binding.nextButton.setOnClickListener(this::onNextClick);
-        binding.instGuideButton.setOnClickListener(this::onGuideClick4);
+        binding.instGuideButton.setOnClickListener(this::onModGuideClick);
     }
 
     private void onNextClick(View view) {
         continueAfterInstall();
     }
 
-    private void onGuideClick4(View view) {
+    private void onModGuideClick(View view) {
         openModGuide();
     }
 
