@@ -6,10 +6,9 @@ import android.content.SharedPreferences;
 public class GdprPrefs {
 
     /**
-     * Returns true until markGdprShown has run, so true means the notice has not been marked as
-     * shown.
+     * Returns true until markGdprShown has run, that is while the notice is still due.
      */
-    static public boolean isGdprShown(Context context) {
+    static public boolean shouldShowGdpr(Context context) {
 
         SharedPreferences mPrefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
 

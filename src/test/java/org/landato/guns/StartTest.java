@@ -65,10 +65,10 @@ public class StartTest extends AppTest {
         URLSpan[] links = text.getSpans(0, text.length(), URLSpan.class);
         assertEquals(first.getString(R.string.eh), links[0].getURL());
         assertTrue(first.binding.consentText.getMovementMethod() instanceof LinkMovementMethod);
-        assertTrue(GdprPrefs.isGdprShown(first));
+        assertTrue(GdprPrefs.shouldShowGdpr(first));
 
         first.binding.continueButton.performClick();
-        assertFalse(GdprPrefs.isGdprShown(first));
+        assertFalse(GdprPrefs.shouldShowGdpr(first));
         assertEquals(View.GONE, first.binding.consentLayout.getVisibility());
         assertEquals(View.VISIBLE, first.binding.loadingView.getVisibility());
         assertNull(nextScreen(first));

@@ -5,7 +5,7 @@ public class BaseAdsActSss extends BaseAppmetricaActSss {
     /**
      * Static, so loadAds runs once per process across all screens.
      */
-    public static boolean adsShown = false;
+    public static boolean adsLoaded = false;
 
 
     public void onCreateAds() {}
@@ -33,7 +33,7 @@ public class BaseAdsActSss extends BaseAppmetricaActSss {
     // реклама загружается один раз за запуск приложения
     public void initAdsOnce() {
 
-        if ( adsShown ) {
+        if ( adsLoaded ) {
 
             return;
         }
@@ -41,7 +41,7 @@ public class BaseAdsActSss extends BaseAppmetricaActSss {
 
         loadAds();
 
-        adsShown = true;
+        adsLoaded = true;
     }
 
 

@@ -49,9 +49,7 @@ public class PPActSss extends BaseActSss {
     }
 
     public final void navigateNext() {
-        boolean adEnabled = isAdEnabled();
-
-        if (adEnabled) {
+        if (isAdEnabled()) {
             boolean adShown = tryShowAd("next");
             // When an ad is shown, this method does not open the start screen itself.
             if (!adShown) {
@@ -86,9 +84,7 @@ public class PPActSss extends BaseActSss {
         binding = PpLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        boolean gdprDone = GdprPrefs.isGdprShown(this);
-
-        if (gdprDone) {
+        if (GdprPrefs.shouldShowGdpr(this)) {
             showConsentText();
         } else {
             startCountdown();

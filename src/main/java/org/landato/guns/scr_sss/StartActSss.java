@@ -15,11 +15,10 @@ public class StartActSss extends BaseActSss implements ModAdapter.ModClickListen
     public ModAdapter modAdapter;
 
     @Override
-    public void onModClick(int position) {
-        reportMetricaEvent("MainActivity:ModClick:" + position);
-        // The adapter position itself is stored as the current mod id, before the mod screen
-        // opens.
-        ModIdPrefs.setCurrentModId(this, position);
+    public void onModClick(int index) {
+        reportMetricaEvent("MainActivity:ModClick:" + index);
+        // The mod's index is stored as the current mod id, before the mod screen opens.
+        ModIdPrefs.setCurrentModId(this, index);
         proceedToMods();
     }
 
@@ -35,9 +34,7 @@ public class StartActSss extends BaseActSss implements ModAdapter.ModClickListen
     }
 
     public final void proceedToMods() {
-        boolean adEnabled = isAdEnabled();
-
-        if (adEnabled) {
+        if (isAdEnabled()) {
             boolean adShown = tryShowAd("next");
             // If an ad is shown, the mod screen is not opened from here.
             if (!adShown) {
