@@ -32,10 +32,7 @@ public class ModIdPrefs {
 
         SharedPreferences mPrefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
 
-        int id = mPrefs.getInt("THIS_MOD_ID", -1);
-
-
-        return id;
+        return mPrefs.getInt("THIS_MOD_ID", -1);
     }
 
 

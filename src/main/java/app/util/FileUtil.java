@@ -55,7 +55,7 @@ public class FileUtil {
                 }
             } catch (Exception e) {}
 
-            Log.d("max", "file = "+newFile.getAbsolutePath().toString());
+            Log.d("max", "file = "+newFile.getAbsolutePath());
             out = new FileOutputStream(newFile);
             copyStream(in, out);
             Log.d("max", "ok!");

@@ -9,6 +9,7 @@ import app.databinding.HeaderBinding;
 import app.databinding.TabBarBinding;
 import app.model.ModItem;
 import app.nav.NavTab;
+import app.util.AppLinks;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -124,7 +125,7 @@ public class BaseActSss extends BaseAdsActSss {
 
         Intent intent = new Intent();
 
-        String link = "https://play.google.com/store/apps/details?id="+getPackageName();
+        String link = AppLinks.STORE_LINK + getPackageName();
 
         String html = getString(R.string.em).replace("**store_link**", link);
 
